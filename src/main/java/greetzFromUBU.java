@@ -20,6 +20,7 @@ public class greetzFromUBU extends PApplet {
 
 	public void setup() {
 		frameRate(26);
+		xScroll = width;
 		font = loadFont("ZXSpectrum-7-48.vlw");
 		int num = 0;
 		for (num = 0; num < obrazkiArray.length; num = num + 1) {
