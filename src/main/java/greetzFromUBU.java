@@ -16,7 +16,7 @@ public class greetzFromUBU extends PApplet {
 	int cellsiz = 4;
 	int colz, rowz;
 	int boom = 0;
-	int dupa = 0;
+	int photoIndex = 0;
 
 	public void setup() {
 		frameRate(26);
@@ -37,13 +37,13 @@ public class greetzFromUBU extends PApplet {
 
 	public void draw() {
 		background(0);
-		imgz = obrazkiArray[dupa];
+		imgz = obrazkiArray[photoIndex];
 		// Растояние
 		boom = boom + 5;
 		if (boom >= 500) {
 			boom = 0;
-			if (dupa <= 44) {
-				dupa++;
+			if (photoIndex <= 44) {
+				photoIndex++;
 			}
 		}
 		photoz();

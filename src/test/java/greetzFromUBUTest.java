@@ -41,10 +41,10 @@ public class greetzFromUBUTest {
 
 	@Test(timeout = 60000)
 	public void slideshowAdvancesAndStaysOnLast() throws Exception {
-		sketch.dupa = 44;
+		sketch.photoIndex = 44;
 		sketch.boom = 495;
 		frames(2);
-		assertEquals(45, sketch.dupa);
+		assertEquals(45, sketch.photoIndex);
 		sketch.boom = 495;
 		frames(2);
 		assertSame(sketch.obrazkiArray[45], sketch.imgz);
