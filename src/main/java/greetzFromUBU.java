@@ -22,8 +22,7 @@ public class greetzFromUBU extends PApplet {
 		frameRate(26);
 		xScroll = width;
 		font = loadFont("ZXSpectrum-7-48.vlw");
-		int num = 0;
-		for (num = 0; num < obrazkiArray.length; num = num + 1) {
+		for (int num = 0; num < obrazkiArray.length; num++) {
 			obrazkiArray[num] = loadImage(num + ".jpg");
 		}
 
